@@ -1,0 +1,20 @@
+package com.lanvavik.v1.ui.main;
+
+/**
+ * The target must be a MainActivity, or run() throws ClassCastException.
+ */
+final class MainActivityRunnable implements Runnable {
+    private final Object target;
+
+    private void invoke() {
+        ((MainActivity) this.target)._lambda$_com_lanvavik_v1_ui_main_MainActivity_lambda$1();
+    }
+
+    public MainActivityRunnable(Object target) {
+        this.target = target;
+    }
+
+    public final void run() {
+        invoke();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanvavik.v1.ui.map.clusterisation;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Forwards info window clicks to the given renderer. The cast runs on each click, so a renderer
+ * that is not a DefaultClusterRenderer fails only then.
+ */
+final class ClusterRendererInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
+
+    private final Object renderer;
+
+    ClusterRendererInfoWindowClickListener(Object renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final void onInfoWindowClick(Marker marker) {
+        forwardInfoWindowClick(marker);
+    }
+
+    private void forwardInfoWindowClick(Marker marker) {
+        ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$2(marker);
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanvavik.v1.ui.map.clusterisation;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+/**
+ * Forwards marker clicks to the renderer and hands its boolean back to the map, where true means
+ * the click is consumed.
+ */
+final class ClusterRendererMarkerClickAltListener implements GoogleMap.OnMarkerClickListener {
+
+    private final Object renderer;
+
+    ClusterRendererMarkerClickAltListener(Object renderer) {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        return forwardMarkerClick(marker);
+    }
+
+    private boolean forwardMarkerClick(Marker marker) {
+        return ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$3(marker);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanvavik.v1.ui.pointpanel;
+
+public interface PointPanelInteractionListener {
+
+    /**
+     * No-op listener, so callers never need a null check.
+     */
+    PointPanelInteractionListener emptyListener = new PointPanelInteractionListener() {
+
+        @Override
+        public void onPointSelected(int poiniId) {
+
+        }
+    };
+
+    void onPointSelected(int pointId);
+}
