@@ -2,7 +2,7 @@ package com.lanvavik.v1.utils;
 
 import android.content.Context;
 
-import io.reactivex.Single;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,8 +16,8 @@ public class DatabaseUtils {
      * Copies the asset to the database path of the same name; the copy runs again on every
      * subscription.
      */
-    public static Single<Void> extractAssetToDatabaseDirectory(final Context context, final String assetName) {
-        return Single.create(emitter -> {
+    public static Completable extractAssetToDatabaseDirectory(final Context context, final String assetName) {
+        return Completable.create(emitter -> {
             try {
                 InputStream inputStream = context.getAssets().open(assetName);
                 File databaseDirectory = context.getDatabasePath(assetName);
@@ -37,7 +37,7 @@ public class DatabaseUtils {
                 outputStream.flush();
                 outputStream.close();
 
-                emitter.onSuccess(null);
+                emitter.onComplete();
             } catch (IOException e) {
                 emitter.onError(e);
             }

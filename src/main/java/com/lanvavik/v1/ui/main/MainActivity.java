@@ -96,8 +96,11 @@ public class MainActivity extends BaseActivity implements MainView, MainInteract
         // Posted so the container has been laid out, since before that its height is 0. The anchor
         // point is a fraction of the container height, e.g. a 300 px dimension in a 1200 px
         // container gives 0.25.
-        slidingUpPanelLayout.post(() ->
-                slidingUpPanelLayout.setAnchorPoint((float) resources.getDimensionPixelSize(R.dimen.sliding_panel_height) / pointPanelFragmentContainer.getHeight()));
+        slidingUpPanelLayout.post(new MainActivityRunnable(this));
+    }
+
+    void _lambda$_com_lanvavik_v1_ui_main_MainActivity_lambda$1() {
+        slidingUpPanelLayout.setAnchorPoint((float) resources.getDimensionPixelSize(R.dimen.sliding_panel_height) / pointPanelFragmentContainer.getHeight());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     });
     // topLayout gets only a click handler and no field, but its view is still kept so unbind() can
     // clear the listener.
-    view = Utils.findRequiredView(source, R.id.topLayout, "method 'onTopLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.top_layout_container, "method 'onTopLayoutClick'");
     view2131624069 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

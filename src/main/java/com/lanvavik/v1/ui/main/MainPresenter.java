@@ -2,7 +2,6 @@ package com.lanvavik.v1.ui.main;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.location.Location;
@@ -22,6 +21,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.lanvavik.v1.database.WifiMapDatabase;
+import com.lanvavik.v1.domain.Point;
 import com.lanvavik.v1.ui.ApplicationDataProvider;
 import com.lanvavik.v1.ui.mvp.MvpBasePresenter;
 import com.lanvavik.v1.utils.DialogUtils;
@@ -31,6 +31,8 @@ import com.lanvavik.v1.utils.PermissionUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -105,7 +107,13 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
         disposable = wifiMapDatabase.getNearestPointsObservable(lat, lng)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(points -> {
+                .subscribe(new MainPresenterConsumer(isAutoSelectEnabled, this));
+    }
+
+    /**
+     * The points subscriber of updateMap, called through MainPresenterConsumer.
+     */
+    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$5(boolean isAutoSelectEnabled, ArrayList<Point> points) {
                     applicationDataProvider.setVisiblePointsOnMap(points);
                     getView().updateMapPoints(isAutoSelectEnabled);
                     getView().updatePanelPoints();
@@ -121,7 +129,6 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
                     } else {
                         onMapClick();
                     }
-                });
     }
 
     void initGoogleApiClient() {
@@ -149,6 +156,20 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
 
     void quitApp() {
         navigationUtils.quiteFromApp(activity);
+    }
+
+    // The dialog callbacks, called through MainPresenterFirstRunnable, MainPresenterThirdRunnable
+    // and MainPresenterFourthRunnable.
+    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$1() {
+        openGoogleServicesOnPlayStore();
+    }
+
+    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$3() {
+        quitApp();
+    }
+
+    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$4() {
+        openLocationSourceSettings();
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -182,8 +203,8 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
         // cancelling quits the app.
         if (connectionResult.getErrorCode() != ConnectionResult.SUCCESS) {
             dialogUtils.getInstallingOrUpdatingGooglePlayServicesDialog(context,
-                    (DialogInterface d, int i) -> openGoogleServicesOnPlayStore(),
-                    (DialogInterface d) -> quitApp()).show();
+                    new MainPresenterFirstRunnable(this),
+                    new MainPresenterThirdRunnable(this)).show();
         }
     }
 
@@ -308,7 +329,7 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
                     fusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
                 } else {
                     dialogUtils.getTurningGeolocationOnDialog(context,
-                            (DialogInterface d, int i) -> openLocationSourceSettings(), null).show();
+                            new MainPresenterFourthRunnable(this), null).show();
                 }
             }
         }

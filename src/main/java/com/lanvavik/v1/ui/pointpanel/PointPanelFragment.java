@@ -99,8 +99,8 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
 
     @Override
     public void setupListView(List<Point> points) {
-        // Builds a new adapter on every update. PointsAdapter inserts extra rows, so the list has
-        // points.size() + 1 rows.
+        // Builds a new adapter on every update. PointsAdapter inserts the pro-version row and, when
+        // it falls inside the list, the rating row.
         PointsAdapter adapter = new PointsAdapter(getContext(), navigationUtils, points);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -171,10 +171,10 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
 
     @Override
     public void expanded(int position) {
-        // Shifts a point index by the inserted rows to get a list row. For example, positions 0
-        // and 1 are used as they are, and position 3 becomes row 4.
-        int resultPosition = position > 1 ? position + 1
-                : position > getResources().getInteger(R.integer.blur_count) + 1 ? position + 2 : position;
+        // Shifts a point index by the inserted rows to get a list row. For example, with a
+        // blur_count of 3, position 0 stays row 0, position 1 becomes row 2 and position 3 row 5.
+        int resultPosition = position >= getResources().getInteger(R.integer.blur_count) ? position + 2
+                : position >= 1 ? position + 1 : position;
         listView.setSelection(resultPosition);
         viewPager.setCurrentItem(position, false);
         listView.setVisibility(View.VISIBLE);
@@ -239,8 +239,8 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
 
         @Override
         public int getCount() {
-            // One row more than there are points, to make room for the inserted rows.
-            return points.size() + 1;
+            // The pro-version row, and the rating row when it falls inside the list.
+            return points.size() + (points.size() >= context.getResources().getInteger(R.integer.blur_count) ? 2 : 1);
         }
 
         @Override
@@ -312,8 +312,8 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
             if (getItemViewType(position) == 0) {
                 int blured = context.getResources().getInteger(R.integer.blur_count);
                 // Turns a row back into a point index by skipping the inserted rows. For example,
-                // row 0 reads point 0 and row 4 reads point 3.
-                final int resultPosition = position > 1 ? position - 1 : position > blured + 1 ? position - 2 : position;
+                // with a blur_count of 3, row 0 reads point 0, row 2 point 1 and row 5 point 3.
+                final int resultPosition = position > blured + 1 ? position - 2 : position > 1 ? position - 1 : position;
                 Point point = points.get(resultPosition);
                 holder.address.setText(point.getAddress());
                 holder.comments.setText(point.getComments());

@@ -1,0 +1,30 @@
+// Stand-in for the Google Maps SDK of Google Play services (not to be had here): a line drawn on a map.
+package com.google.android.gms.maps.model;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class Polyline {
+    private final Collection<Polyline> owner;
+    private final List<LatLng> points;
+    private final int color;
+
+    public Polyline(PolylineOptions options, Collection<Polyline> owner) {
+        this.owner = owner;
+        points = new ArrayList<>(options.points);
+        color = options.color;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+
+    public List<LatLng> getPoints() {
+        return new ArrayList<>(points);
+    }
+
+    public int getColor() {
+        return color;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Maps SDK of Google Play services (not to be had here): the part of the map the camera shows.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
