@@ -200,9 +200,10 @@ public class WifiMapDatabase extends SQLiteOpenHelper {
     @NonNull
     public Observable<Boolean> getHasPointsObservable() {
         // Any database error, such as a wrong password or a missing file, becomes false instead of
-        // an error signal.
+        // an error signal. No first point completes the stream empty, which also becomes false.
         return makeObservable(this::getFirstPoint)
                 .map(point -> point != null)
+                .defaultIfEmpty(false)
                 .onErrorReturn(throwable -> false);
     }
 

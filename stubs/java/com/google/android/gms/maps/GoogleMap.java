@@ -231,16 +231,17 @@ public class GoogleMap {
         idle();
     }
 
-    /** A tap: the topmost visible marker under the finger is clicked, else the map. */
+    /** A tap: the visible marker nearest the finger, within reach, is clicked, else the map. */
     void onTap(float x, float y) {
         Projection projection = getProjection();
         Marker hit = null;
-        float radius = MARKER_TOUCH_RADIUS * density();
+        double nearest = MARKER_TOUCH_RADIUS * density();
         for (Marker marker : markers) {
             Point point = projection.toScreenLocation(marker.getPosition());
-            if (marker.isVisible() && Math.hypot(point.x - x, point.y - y) <= radius
-                    && (hit == null || marker.getZIndex() >= hit.getZIndex())) {
+            double distance = Math.hypot(point.x - x, point.y - y);
+            if (marker.isVisible() && distance <= nearest) {
                 hit = marker;
+                nearest = distance;
             }
         }
         if (hit != null) {
