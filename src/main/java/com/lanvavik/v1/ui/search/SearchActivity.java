@@ -101,7 +101,7 @@ public class SearchActivity extends AppCompatActivity {
     private void showSuggestions(List<HashMap<String, Object>> places) {
         searchInput.setAdapter(new SimpleAdapter(this, places, android.R.layout.simple_dropdown_item_1line,
                 new String[] {KEY_DESCRIPTION}, new int[] {android.R.id.text1}));
-        if (!places.isEmpty() && searchInput.hasWindowFocus()) {
+        if (!places.isEmpty() && searchInput.getWindowToken() != null) {
             searchInput.showDropDown();
         }
     }
