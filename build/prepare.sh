@@ -8,7 +8,7 @@ cd "$(dirname "$0")/.."
 java_home=$1
 t=target
 rm -rf $t/aar $t/generated-sources/r
-mkdir -p $t/aar $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/native
+mkdir -p $t/aar $t/classes $t/test-aar-classes $t/test-classes/com/android/tools $t/generated-sources/r $t/native
 
 res_args=() packages=() n=0
 unpack() { # $1 = list file, $2 = class folder
@@ -27,7 +27,7 @@ unpack() { # $1 = list file, $2 = class folder
   done
 }
 unpack $t/aars-main.txt $t/classes
-unpack $t/aars-test.txt $t/test-classes
+unpack $t/aars-test.txt $t/test-aar-classes
 
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
