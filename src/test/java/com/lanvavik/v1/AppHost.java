@@ -27,6 +27,7 @@ import com.lanvavik.v1.ui.splash.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -99,8 +100,12 @@ public final class AppHost {
         }
     }
 
-    /** Starts the launcher activity and follows it to the main screen. */
+    /**
+     * Starts the launcher activity and follows it to the main screen. Background tasks (the
+     * map's clustering) run as soon as they are started, so what they draw is there at once.
+     */
     public static ActivityController<MainActivity> startApp() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);

@@ -17,7 +17,7 @@ public final class CameraUpdateFactory {
         return zoomBy(-1);
     }
 
-    public static CameraUpdate zoomBy(float amount) {
+    private static CameraUpdate zoomBy(float amount) {
         return new CameraUpdate(map -> at(map, map.getCameraPosition().target, map.getCameraPosition().zoom + amount));
     }
 

@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-
     /** How far from a marker's point a tap still hits it, in dp. */
     private static final float MARKER_TOUCH_RADIUS = 24;
 
@@ -39,7 +37,6 @@ public class GoogleMap {
 
     public interface OnCameraMoveStartedListener {
         int REASON_GESTURE = 1;
-        int REASON_API_ANIMATION = 2;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);

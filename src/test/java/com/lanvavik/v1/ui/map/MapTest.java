@@ -169,7 +169,12 @@ public class MapTest {
     public void tappingAClusterFitsTheCameraToItsPoints() {
         // At Alexanderplatz the nearest of the three is selected; the other two stay a cluster.
         start(52.5219, 13.4132);
-        Marker cluster = markers(0).get(0);
+        Marker cluster = null;
+        for (Marker marker : markers(0)) {
+            if (Math.abs(marker.getPosition().longitude - 13.4132) < 0.001) {
+                cluster = marker;
+            }
+        }
         float zoom = map.getCameraPosition().zoom;
 
         tapOn(cluster.getPosition());

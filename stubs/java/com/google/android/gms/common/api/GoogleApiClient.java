@@ -19,7 +19,6 @@ public class GoogleApiClient {
 
     public interface ConnectionCallbacks {
         int CAUSE_SERVICE_DISCONNECTED = 1;
-        int CAUSE_NETWORK_LOST = 2;
 
         void onConnected(Bundle connectionHint);
 

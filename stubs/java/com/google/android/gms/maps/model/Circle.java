@@ -7,15 +7,11 @@ public final class Circle {
     private final Collection<Circle> owner;
     private LatLng center;
     private double radius;
-    private boolean visible;
-    private float zIndex;
 
     public Circle(CircleOptions options, Collection<Circle> owner) {
         this.owner = owner;
         center = options.center;
         radius = options.radius;
-        visible = options.visible;
-        zIndex = options.zIndex;
     }
 
     public void remove() {
@@ -38,15 +34,9 @@ public final class Circle {
         this.radius = radius;
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 }

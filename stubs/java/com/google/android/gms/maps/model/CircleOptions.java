@@ -4,11 +4,6 @@ package com.google.android.gms.maps.model;
 public final class CircleOptions {
     LatLng center;
     double radius;
-    int fillColor;
-    int strokeColor;
-    float strokeWidth;
-    boolean visible = true;
-    float zIndex;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -21,27 +16,22 @@ public final class CircleOptions {
     }
 
     public CircleOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public CircleOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
     public CircleOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 
     public CircleOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 }

@@ -8,20 +8,14 @@ public final class Marker {
     private LatLng position;
     private BitmapDescriptor icon;
     private final String title;
-    private final String snippet;
     private boolean visible;
-    private float rotation;
-    private float zIndex;
 
     public Marker(MarkerOptions options, Collection<Marker> owner) {
         this.owner = owner;
         position = options.position;
         icon = options.icon;
         title = options.title;
-        snippet = options.snippet;
         visible = options.visible;
-        rotation = options.rotation;
-        zIndex = options.zIndex;
     }
 
     public void remove() {
@@ -48,10 +42,6 @@ public final class Marker {
         return title;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public boolean isVisible() {
         return visible;
     }
@@ -60,22 +50,12 @@ public final class Marker {
         this.visible = visible;
     }
 
-    public float getRotation() {
-        return rotation;
-    }
-
     public void setRotation(float rotation) {
-        this.rotation = rotation;
     }
 
     public void setAnchor(float u, float v) {
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public void setZIndex(float zIndex) {
-        this.zIndex = zIndex;
     }
 }

@@ -8,12 +8,10 @@ import java.util.List;
 public final class Polyline {
     private final Collection<Polyline> owner;
     private final List<LatLng> points;
-    private final int color;
 
     public Polyline(PolylineOptions options, Collection<Polyline> owner) {
         this.owner = owner;
         points = new ArrayList<>(options.points);
-        color = options.color;
     }
 
     public void remove() {
@@ -22,9 +20,5 @@ public final class Polyline {
 
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
-    }
-
-    public int getColor() {
-        return color;
     }
 }
