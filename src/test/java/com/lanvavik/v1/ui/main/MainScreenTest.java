@@ -83,18 +83,17 @@ public class MainScreenTest {
 
     @Test
     public void missingPlayServicesOfferTheirStorePageOrQuit() {
-        MainActivity activity = AppHost.startApp().get();
+        ActivityController<MainActivity> controller = AppHost.startApp();
 
         shownDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("market://details?id=com.google.android.gms", nextStarted().getDataString());
-        assertFalse(activity.isFinishing());
+        assertFalse(controller.get().isFinishing());
 
-        // Every failed connection asks again; No quits the app.
-        activity.onStart();
-        activity.onResume();
+        // Back in the app, the connection fails again and asks again; No quits the app.
+        controller.pause().stop().start().resume();
         shownDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.settle();
-        assertTrue(activity.isFinishing());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
