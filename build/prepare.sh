@@ -20,6 +20,7 @@ unpack() { # $1 = list file, $2 = class folder
       # unzip exits 11 for a jar that holds nothing but META-INF
       [ -f "$jar" ] && { unzip -qq -o "$jar" -d "$2" -x "META-INF/*" 2>/dev/null || [ $? = 11 ]; }
     done
+    [ "$2" = $t/classes ] || continue  # test-only AARs give no resources to the app
     [ -d "$d/res" ] && res_args+=(-S "$d/res")
     if [ -s "$d/R.txt" ]; then
       packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
