@@ -61,11 +61,12 @@ public class ApplicationDataProvider {
     }
 
     /**
-     * Replaces both the list and the lookup; null becomes an empty list. The previous list is
-     * cleared before it is dropped, so a caller still holding it sees it empty.
+     * Replaces both the list and the lookup; null becomes an empty list. A previous list other
+     * than the one passed is cleared before it is dropped, so a caller still holding it sees it
+     * empty.
      */
     public void setVisiblePointsOnMap(List<Point> visiblePointsOnMap) {
-        if (this.visiblePointsOnMap != null) {
+        if (this.visiblePointsOnMap != null && this.visiblePointsOnMap != visiblePointsOnMap) {
             this.visiblePointsOnMap.clear();
             this.visiblePointsOnMap = null;
         }

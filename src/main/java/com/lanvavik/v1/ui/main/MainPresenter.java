@@ -131,6 +131,18 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
                     }
     }
 
+    /**
+     * A points query still pending is disposed with the view, so it does not outlive the screen.
+     */
+    @Override
+    public void detachView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.detachView();
+    }
+
     void initGoogleApiClient() {
         googleApiClient.registerConnectionCallbacks(this);
         googleApiClient.registerConnectionFailedListener(this);

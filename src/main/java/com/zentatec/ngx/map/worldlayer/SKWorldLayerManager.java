@@ -26,7 +26,7 @@ public final class SKWorldLayerManager {
     private Handler mainHandler;
     private SKMapSurfaceView mapView;
 
-    private static SKWorldLayerManager sharedInstance = null;
+    private static volatile SKWorldLayerManager sharedInstance = null;
 
     private native int addworldlayer(String uniqueName, String tileServerURL, String dateSourceDir, int orderIDx, int cacheSize, float trasnparency,
             int zoomAadjust, int minZoomLevel, int maxZoomLevel, int maxCacheSizeOnDisk, int maxCacheTimeSpan, int maxSpanQueryInterval, boolean replace);

@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 /**
  * The main screen's way to location updates: Play services, permission, providers, lifecycle.
  */
@@ -117,5 +120,28 @@ public class MainScreenTest {
         AppHost.setLocation(52.5310, 13.4110);
         AppHost.drawFrames(controller.get());
         assertEquals(52.5310, map.getCircles().get(0).getCenter().latitude, 1e-6);
+    }
+
+    @Test
+    public void closingTheScreenDropsThePointsQueryStillPending() {
+        AppHost.installPlayServices();
+        AppHost.grantLocationPermission();
+        ActivityController<MainActivity> controller = AppHost.startApp();
+        GoogleMap map = AppHost.map(controller.get());
+        AppHost.settle();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            AppHost.setLocation(AppHost.DEFAULT_LAT, AppHost.DEFAULT_LNG);
+            AppHost.waitUntil(() -> map.getCircles().size() == 1);
+
+            controller.pause().stop().destroy();
+            io.triggerActions();
+            AppHost.settle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(((WiFiMapProApplication) AppHost.app()).getApplicationComponent()
+                .getApplicationDataProvider().getVisiblePointsOnMap().isEmpty());
     }
 }

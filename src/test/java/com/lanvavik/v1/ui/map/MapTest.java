@@ -1,7 +1,6 @@
 package com.lanvavik.v1.ui.map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -110,12 +109,15 @@ public class MapTest {
         assertEquals(View.VISIBLE, pager().getVisibility());
         assertEquals(PanelState.ANCHORED, panelState());
 
-        // A later fix moves the user's marker and circle but loads nothing.
+        // A heading turns the user's marker; a later fix moves it and its circle, keeps the
+        // heading and loads nothing.
+        ((WiFiMapProMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map_fragment)).drawMyLocation(90);
         Object adapter = pager().getAdapter();
         AppHost.setLocation(52.5210, 13.4060);
         AppHost.drawFrames(activity);
         assertAt(52.5210, 13.4060, map.getCircles().get(0).getCenter());
         assertAt(52.5210, 13.4060, markers(R.drawable.ic_marker_my_location_default).get(0).getPosition());
+        assertEquals(90, markers(R.drawable.ic_marker_my_location_default).get(0).getRotation(), 0);
         assertSame(adapter, pager().getAdapter());
         assertAt(AppHost.DEFAULT_LAT, AppHost.DEFAULT_LNG, map.getCameraPosition().target);
     }
@@ -195,7 +197,10 @@ public class MapTest {
 
         assertNull(selected());
         assertEquals(PanelState.COLLAPSED, panelState());
-        assertFalse(map.getMarkers().isEmpty());
+        // The point that was selected is back in clustering: it and Kiez Burger beside it make a
+        // second cluster.
+        assertEquals(2, markers(0).size());
+        assertEquals(18 - 3 - 2, markers(R.drawable.ic_marker_point_default).size());
     }
 
     @Test

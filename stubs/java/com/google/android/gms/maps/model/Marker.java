@@ -9,6 +9,7 @@ public final class Marker {
     private BitmapDescriptor icon;
     private final String title;
     private boolean visible;
+    private float rotation;
 
     public Marker(MarkerOptions options, Collection<Marker> owner) {
         this.owner = owner;
@@ -16,6 +17,7 @@ public final class Marker {
         icon = options.icon;
         title = options.title;
         visible = options.visible;
+        rotation = options.rotation;
     }
 
     public void remove() {
@@ -50,7 +52,12 @@ public final class Marker {
         this.visible = visible;
     }
 
+    public float getRotation() {
+        return rotation;
+    }
+
     public void setRotation(float rotation) {
+        this.rotation = rotation;
     }
 
     public void setAnchor(float u, float v) {

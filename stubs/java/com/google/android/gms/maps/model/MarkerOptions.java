@@ -6,6 +6,7 @@ public final class MarkerOptions {
     BitmapDescriptor icon;
     String title;
     boolean visible = true;
+    float rotation;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -40,6 +41,7 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions rotation(float rotation) {
+        this.rotation = rotation;
         return this;
     }
 

@@ -60,9 +60,10 @@ public class ItemsComponents {
     public void deselect() {
         if (clusterManager != null) {
             if (selectedItem != null) {
-                // Returns the previously selected point to clustering so it is drawn as a normal
-                // pin again.
+                // Returns the previously selected point to clustering and reclusters, so it is
+                // drawn as a normal pin again.
                 clusterManager.addItem(selectedItem);
+                clusterManager.cluster();
                 selectedItem = null;
             }
             if (selectedMarker != null) {

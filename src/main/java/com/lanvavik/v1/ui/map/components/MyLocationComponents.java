@@ -135,9 +135,11 @@ public class MyLocationComponents {
     }
 
     /**
-     * Sets rotation only. It does nothing before the first position draw has created the marker.
+     * Keeps the bearing for later draws and turns the marker, once the first position draw has
+     * created it.
      */
     private void updateMyLocationMarker(float bearing) {
+        this.bearing = bearing;
         if (myLocationMarker != null) {
             myLocationMarker.setRotation(bearing);
         }
