@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements MainView, MainInteract
         slidingUpPanelLayout.post(new MainActivityRunnable(this));
     }
 
-    void _lambda$_com_lanvavik_v1_ui_main_MainActivity_lambda$1() {
+    void updateAnchorPoint() {
         slidingUpPanelLayout.setAnchorPoint((float) resources.getDimensionPixelSize(R.dimen.sliding_panel_height) / pointPanelFragmentContainer.getHeight());
     }
 

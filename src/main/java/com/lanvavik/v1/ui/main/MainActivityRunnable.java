@@ -7,7 +7,7 @@ final class MainActivityRunnable implements Runnable {
     private final Object target;
 
     private void invoke() {
-        ((MainActivity) this.target)._lambda$_com_lanvavik_v1_ui_main_MainActivity_lambda$1();
+        ((MainActivity) this.target).updateAnchorPoint();
     }
 
     public MainActivityRunnable(Object target) {

@@ -113,22 +113,22 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
     /**
      * The points subscriber of updateMap, called through MainPresenterConsumer.
      */
-    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$5(boolean isAutoSelectEnabled, ArrayList<Point> points) {
-                    applicationDataProvider.setVisiblePointsOnMap(points);
-                    getView().updateMapPoints(isAutoSelectEnabled);
-                    getView().updatePanelPoints();
-                    // With auto-select on, the first visible point (position 0) is selected and
-                    // the panel anchored. With no points, or with auto-select off, the selection
-                    // is cleared and the panel collapsed.
-                    if (isAutoSelectEnabled) {
-                        if (applicationDataProvider.hasVisiblePointsOnMap()) {
-                            onPointMarkerClick(applicationDataProvider.getVisiblePointIdOnMapByPosition(0));
-                        } else {
-                            onMapClick();
-                        }
-                    } else {
-                        onMapClick();
-                    }
+    void onNearestPointsLoaded(boolean isAutoSelectEnabled, ArrayList<Point> points) {
+        applicationDataProvider.setVisiblePointsOnMap(points);
+        getView().updateMapPoints(isAutoSelectEnabled);
+        getView().updatePanelPoints();
+        // With auto-select on, the first visible point (position 0) is selected and
+        // the panel anchored. With no points, or with auto-select off, the selection
+        // is cleared and the panel collapsed.
+        if (isAutoSelectEnabled) {
+            if (applicationDataProvider.hasVisiblePointsOnMap()) {
+                onPointMarkerClick(applicationDataProvider.getVisiblePointIdOnMapByPosition(0));
+            } else {
+                onMapClick();
+            }
+        } else {
+            onMapClick();
+        }
     }
 
     /**
@@ -168,20 +168,6 @@ class MainPresenter extends MvpBasePresenter<MainView> implements GoogleApiClien
 
     void quitApp() {
         navigationUtils.quiteFromApp(activity);
-    }
-
-    // The dialog callbacks, called through MainPresenterFirstRunnable, MainPresenterThirdRunnable
-    // and MainPresenterFourthRunnable.
-    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$1() {
-        openGoogleServicesOnPlayStore();
-    }
-
-    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$3() {
-        quitApp();
-    }
-
-    void _lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$4() {
-        openLocationSourceSettings();
     }
 
     void onActivityResult(int requestCode, int resultCode, Intent data) {

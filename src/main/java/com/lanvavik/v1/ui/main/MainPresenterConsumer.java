@@ -13,7 +13,7 @@ final class MainPresenterConsumer implements Consumer {
     private final Object target;
 
     private void invoke(Object items) throws Exception {
-        ((MainPresenter) this.target)._lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$5(this.flag, (ArrayList) items);
+        ((MainPresenter) this.target).onNearestPointsLoaded(this.flag, (ArrayList) items);
     }
 
     public MainPresenterConsumer(boolean flag, Object target) {

@@ -7,7 +7,7 @@ final class MainPresenterFirstRunnable implements Runnable {
     private final Object target;
 
     private void invoke() {
-        ((MainPresenter) this.target)._lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$1();
+        ((MainPresenter) this.target).openGoogleServicesOnPlayStore();
     }
 
     public MainPresenterFirstRunnable(Object target) {

@@ -7,7 +7,7 @@ final class MainPresenterFourthRunnable implements Runnable {
     private final Object target;
 
     private void invoke() {
-        ((MainPresenter) this.target)._lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$4();
+        ((MainPresenter) this.target).openLocationSourceSettings();
     }
 
     public MainPresenterFourthRunnable(Object target) {

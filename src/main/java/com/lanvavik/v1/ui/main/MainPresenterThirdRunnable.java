@@ -7,7 +7,7 @@ final class MainPresenterThirdRunnable implements Runnable {
     private final Object target;
 
     private void invoke() {
-        ((MainPresenter) this.target)._lambda$_com_lanvavik_v1_ui_main_MainPresenter_lambda$3();
+        ((MainPresenter) this.target).quitApp();
     }
 
     public MainPresenterThirdRunnable(Object target) {

@@ -21,6 +21,6 @@ final class ClusterRendererInfoWindowClickAltListener implements GoogleMap.OnInf
     }
 
     private void forwardInfoWindowClick(Marker marker) {
-        ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$4(marker);
+        ((DefaultClusterRenderer) renderer).onClusterInfoWindowClick(marker);
     }
 }

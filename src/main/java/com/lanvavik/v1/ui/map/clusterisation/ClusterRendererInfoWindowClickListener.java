@@ -21,6 +21,6 @@ final class ClusterRendererInfoWindowClickListener implements GoogleMap.OnInfoWi
     }
 
     private void forwardInfoWindowClick(Marker marker) {
-        ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$2(marker);
+        ((DefaultClusterRenderer) renderer).onItemInfoWindowClick(marker);
     }
 }

@@ -21,6 +21,6 @@ final class ClusterRendererMarkerClickAltListener implements GoogleMap.OnMarkerC
     }
 
     private boolean forwardMarkerClick(Marker marker) {
-        return ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$3(marker);
+        return ((DefaultClusterRenderer) renderer).onClusterMarkerClick(marker);
     }
 }

@@ -21,6 +21,6 @@ final class ClusterRendererMarkerClickListener implements GoogleMap.OnMarkerClic
     }
 
     private boolean forwardMarkerClick(Marker marker) {
-        return ((DefaultClusterRenderer) renderer)._lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$1(marker);
+        return ((DefaultClusterRenderer) renderer).onItemMarkerClick(marker);
     }
 }

@@ -124,25 +124,21 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
         itemInfoWindowClickListener = listener;
     }
 
-    // A point's marker was clicked.
-    boolean _lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$1(Marker marker) {
+    boolean onItemMarkerClick(Marker marker) {
         return itemClickListener != null && itemClickListener.onClusterItemClick(markerToItem.get(marker));
     }
 
-    // A point's info window was clicked.
-    void _lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$2(Marker marker) {
+    void onItemInfoWindowClick(Marker marker) {
         if (itemInfoWindowClickListener != null) {
             itemInfoWindowClickListener.onClusterItemInfoWindowClick(markerToItem.get(marker));
         }
     }
 
-    // A cluster's marker was clicked.
-    boolean _lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$3(Marker marker) {
+    boolean onClusterMarkerClick(Marker marker) {
         return clusterClickListener != null && clusterClickListener.onClusterClick(markerToCluster.get(marker));
     }
 
-    // A cluster's info window was clicked.
-    void _lambda$_com_lanvavik_v1_ui_map_clusterisation_DefaultClusterRenderer_lambda$4(Marker marker) {
+    void onClusterInfoWindowClick(Marker marker) {
         if (clusterInfoWindowClickListener != null) {
             clusterInfoWindowClickListener.onClusterInfoWindowClick(markerToCluster.get(marker));
         }
