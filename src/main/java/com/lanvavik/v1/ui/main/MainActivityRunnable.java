@@ -1,16 +1,16 @@
 package com.lanvavik.v1.ui.main;
 
 /**
- * The target must be a MainActivity, or run() throws ClassCastException.
+ * Sets the panel's anchor point once the panel container has been laid out.
  */
 final class MainActivityRunnable implements Runnable {
-    private final Object target;
+    private final MainActivity target;
 
     private void invoke() {
-        ((MainActivity) this.target).updateAnchorPoint();
+        this.target.updateAnchorPoint();
     }
 
-    public MainActivityRunnable(Object target) {
+    public MainActivityRunnable(MainActivity target) {
         this.target = target;
     }
 

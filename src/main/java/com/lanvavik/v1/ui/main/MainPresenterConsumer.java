@@ -1,27 +1,29 @@
 package com.lanvavik.v1.ui.main;
 
+import com.lanvavik.v1.domain.Point;
+
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
 /**
- * Passes each emitted item, which must be an ArrayList, to the MainPresenter target together with
- * the flag fixed at construction.
+ * Passes each list of nearest points to the presenter, together with the auto-select flag fixed
+ * at construction.
  */
-final class MainPresenterConsumer implements Consumer {
-    private final boolean flag;
-    private final Object target;
+final class MainPresenterConsumer implements Consumer<ArrayList<Point>> {
+    private final boolean isAutoSelectEnabled;
+    private final MainPresenter target;
 
-    private void invoke(Object items) throws Exception {
-        ((MainPresenter) this.target).onNearestPointsLoaded(this.flag, (ArrayList) items);
+    private void invoke(ArrayList<Point> points) throws Exception {
+        this.target.onNearestPointsLoaded(this.isAutoSelectEnabled, points);
     }
 
-    public MainPresenterConsumer(boolean flag, Object target) {
-        this.flag = flag;
+    public MainPresenterConsumer(boolean isAutoSelectEnabled, MainPresenter target) {
+        this.isAutoSelectEnabled = isAutoSelectEnabled;
         this.target = target;
     }
 
-    public final void accept(Object items) throws Exception {
-        invoke(items);
+    public final void accept(ArrayList<Point> points) throws Exception {
+        invoke(points);
     }
 }

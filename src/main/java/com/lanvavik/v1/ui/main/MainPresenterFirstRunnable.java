@@ -1,16 +1,16 @@
 package com.lanvavik.v1.ui.main;
 
 /**
- * The target must be a MainPresenter, or run() throws ClassCastException.
+ * The Google services dialog's Yes: opens Play services' store page.
  */
 final class MainPresenterFirstRunnable implements Runnable {
-    private final Object target;
+    private final MainPresenter target;
 
     private void invoke() {
-        ((MainPresenter) this.target).openGoogleServicesOnPlayStore();
+        this.target.openGoogleServicesOnPlayStore();
     }
 
-    public MainPresenterFirstRunnable(Object target) {
+    public MainPresenterFirstRunnable(MainPresenter target) {
         this.target = target;
     }
 

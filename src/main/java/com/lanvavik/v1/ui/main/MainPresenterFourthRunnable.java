@@ -1,16 +1,16 @@
 package com.lanvavik.v1.ui.main;
 
 /**
- * The target must be a MainPresenter, or run() throws ClassCastException.
+ * The enable-location dialog's Yes: opens the location source settings.
  */
 final class MainPresenterFourthRunnable implements Runnable {
-    private final Object target;
+    private final MainPresenter target;
 
     private void invoke() {
-        ((MainPresenter) this.target).openLocationSourceSettings();
+        this.target.openLocationSourceSettings();
     }
 
-    public MainPresenterFourthRunnable(Object target) {
+    public MainPresenterFourthRunnable(MainPresenter target) {
         this.target = target;
     }
 

@@ -1,16 +1,16 @@
 package com.lanvavik.v1.ui.main;
 
 /**
- * The target must be a MainPresenter, or run() throws ClassCastException.
+ * The Google services dialog's No: quits the app.
  */
 final class MainPresenterThirdRunnable implements Runnable {
-    private final Object target;
+    private final MainPresenter target;
 
     private void invoke() {
-        ((MainPresenter) this.target).quitApp();
+        this.target.quitApp();
     }
 
-    public MainPresenterThirdRunnable(Object target) {
+    public MainPresenterThirdRunnable(MainPresenter target) {
         this.target = target;
     }
 

@@ -3,18 +3,17 @@ package com.lanvavik.v1.ui.splash;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards stream errors to onSplashError; a presenter that is not a SplashScreenPresenter fails
- * only when an error arrives.
+ * Forwards stream errors to onSplashError.
  */
 final class SplashErrorConsumer implements Consumer<Throwable> {
-    private final Object presenter;
+    private final SplashScreenPresenter presenter;
 
-    public SplashErrorConsumer(Object presenter) {
+    public SplashErrorConsumer(SplashScreenPresenter presenter) {
         this.presenter = presenter;
     }
 
     private void invokePresenter(Throwable error) throws Exception {
-        ((SplashScreenPresenter) presenter).onSplashError(error);
+        presenter.onSplashError(error);
     }
 
     @Override

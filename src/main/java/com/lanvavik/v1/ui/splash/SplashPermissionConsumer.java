@@ -3,18 +3,17 @@ package com.lanvavik.v1.ui.splash;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes the all-granted flag to onPermissionResult; the presenter cast is checked at each
- * delivery, not when this is created.
+ * Passes the all-granted flag to onPermissionResult.
  */
 final class SplashPermissionConsumer implements Consumer<Boolean> {
-    private final Object presenter;
+    private final SplashScreenPresenter presenter;
 
-    public SplashPermissionConsumer(Object presenter) {
+    public SplashPermissionConsumer(SplashScreenPresenter presenter) {
         this.presenter = presenter;
     }
 
     private void invokePresenter(Boolean isAllPermissionGranted) {
-        ((SplashScreenPresenter) presenter).onPermissionResult(isAllPermissionGranted);
+        presenter.onPermissionResult(isAllPermissionGranted);
     }
 
     @Override

@@ -3,18 +3,17 @@ package com.lanvavik.v1.ui.splash;
 import io.reactivex.functions.Action;
 
 /**
- * Runs onSplashComplete on completion; the presenter is cast on every run, so a wrong type fails
- * there, not at construction.
+ * Runs onSplashComplete on completion.
  */
 final class SplashScreenCompleteAction implements Action {
-    private final Object presenter;
+    private final SplashScreenPresenter presenter;
 
-    public SplashScreenCompleteAction(Object presenter) {
+    public SplashScreenCompleteAction(SplashScreenPresenter presenter) {
         this.presenter = presenter;
     }
 
     private void invokePresenter() {
-        ((SplashScreenPresenter) presenter).onSplashComplete();
+        presenter.onSplashComplete();
     }
 
     @Override

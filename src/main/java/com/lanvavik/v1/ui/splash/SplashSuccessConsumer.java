@@ -3,18 +3,14 @@ package com.lanvavik.v1.ui.splash;
 import io.reactivex.functions.Consumer;
 
 final class SplashSuccessConsumer implements Consumer<Void> {
-    private final Object presenter;
+    private final SplashScreenPresenter presenter;
 
-    public SplashSuccessConsumer(Object presenter) {
+    public SplashSuccessConsumer(SplashScreenPresenter presenter) {
         this.presenter = presenter;
     }
 
-    /**
-     * The cast runs on every call, so a presenter of another type fails only when a result
-     * arrives, not at construction.
-     */
     private void invokePresenter(Void result) throws Exception {
-        ((SplashScreenPresenter) presenter).onSplashSuccess(result);
+        presenter.onSplashSuccess(result);
     }
 
     @Override

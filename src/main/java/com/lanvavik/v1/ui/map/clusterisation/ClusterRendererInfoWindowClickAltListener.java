@@ -4,14 +4,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Forwards info window clicks to the given renderer. The cast runs on each click, so a renderer
- * that is not a DefaultClusterRenderer fails only then.
+ * Forwards info window clicks to the given renderer.
  */
 final class ClusterRendererInfoWindowClickAltListener implements GoogleMap.OnInfoWindowClickListener {
 
-    private final Object renderer;
+    private final DefaultClusterRenderer<?> renderer;
 
-    ClusterRendererInfoWindowClickAltListener(Object renderer) {
+    ClusterRendererInfoWindowClickAltListener(DefaultClusterRenderer<?> renderer) {
         this.renderer = renderer;
     }
 
@@ -21,6 +20,6 @@ final class ClusterRendererInfoWindowClickAltListener implements GoogleMap.OnInf
     }
 
     private void forwardInfoWindowClick(Marker marker) {
-        ((DefaultClusterRenderer) renderer).onClusterInfoWindowClick(marker);
+        renderer.onClusterInfoWindowClick(marker);
     }
 }

@@ -4,14 +4,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 
 /**
- * Forwards info window clicks to the given renderer. The cast runs on each click, so a renderer
- * that is not a DefaultClusterRenderer fails only then.
+ * Forwards info window clicks to the given renderer.
  */
 final class ClusterRendererInfoWindowClickListener implements GoogleMap.OnInfoWindowClickListener {
 
-    private final Object renderer;
+    private final DefaultClusterRenderer<?> renderer;
 
-    ClusterRendererInfoWindowClickListener(Object renderer) {
+    ClusterRendererInfoWindowClickListener(DefaultClusterRenderer<?> renderer) {
         this.renderer = renderer;
     }
 
@@ -21,6 +20,6 @@ final class ClusterRendererInfoWindowClickListener implements GoogleMap.OnInfoWi
     }
 
     private void forwardInfoWindowClick(Marker marker) {
-        ((DefaultClusterRenderer) renderer).onItemInfoWindowClick(marker);
+        renderer.onItemInfoWindowClick(marker);
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.gms.maps.model.Marker;
  */
 final class ClusterRendererMarkerClickAltListener implements GoogleMap.OnMarkerClickListener {
 
-    private final Object renderer;
+    private final DefaultClusterRenderer<?> renderer;
 
-    ClusterRendererMarkerClickAltListener(Object renderer) {
+    ClusterRendererMarkerClickAltListener(DefaultClusterRenderer<?> renderer) {
         this.renderer = renderer;
     }
 
@@ -21,6 +21,6 @@ final class ClusterRendererMarkerClickAltListener implements GoogleMap.OnMarkerC
     }
 
     private boolean forwardMarkerClick(Marker marker) {
-        return ((DefaultClusterRenderer) renderer).onClusterMarkerClick(marker);
+        return renderer.onClusterMarkerClick(marker);
     }
 }

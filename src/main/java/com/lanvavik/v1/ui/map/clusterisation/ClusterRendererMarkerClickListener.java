@@ -9,9 +9,9 @@ import com.google.android.gms.maps.model.Marker;
  */
 final class ClusterRendererMarkerClickListener implements GoogleMap.OnMarkerClickListener {
 
-    private final Object renderer;
+    private final DefaultClusterRenderer<?> renderer;
 
-    ClusterRendererMarkerClickListener(Object renderer) {
+    ClusterRendererMarkerClickListener(DefaultClusterRenderer<?> renderer) {
         this.renderer = renderer;
     }
 
@@ -21,6 +21,6 @@ final class ClusterRendererMarkerClickListener implements GoogleMap.OnMarkerClic
     }
 
     private boolean forwardMarkerClick(Marker marker) {
-        return ((DefaultClusterRenderer) renderer).onItemMarkerClick(marker);
+        return renderer.onItemMarkerClick(marker);
     }
 }

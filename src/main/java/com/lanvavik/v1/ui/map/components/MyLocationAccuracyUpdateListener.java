@@ -3,14 +3,13 @@ package com.lanvavik.v1.ui.map.components;
 import android.animation.ValueAnimator;
 
 /**
- * Passes each animation frame to updateAccuracyFromAnimation on the owner, which must be a
- * MyLocationComponents.
+ * Passes each animation frame to updateAccuracyFromAnimation on the owner.
  */
 final class MyLocationAccuracyUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    private final Object owner;
+    private final MyLocationComponents owner;
 
-    MyLocationAccuracyUpdateListener(Object owner) {
+    MyLocationAccuracyUpdateListener(MyLocationComponents owner) {
         this.owner = owner;
     }
 
@@ -20,6 +19,6 @@ final class MyLocationAccuracyUpdateListener implements ValueAnimator.AnimatorUp
     }
 
     private void forwardAnimationUpdate(ValueAnimator animation) {
-        ((MyLocationComponents) owner).updateAccuracyFromAnimation(animation);
+        owner.updateAccuracyFromAnimation(animation);
     }
 }

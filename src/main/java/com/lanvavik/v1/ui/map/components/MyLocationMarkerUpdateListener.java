@@ -3,14 +3,13 @@ package com.lanvavik.v1.ui.map.components;
 import android.animation.ValueAnimator;
 
 /**
- * Passes each animation frame to updateMarkerFromAnimation on the owner, which must be a
- * MyLocationComponents.
+ * Passes each animation frame to updateMarkerFromAnimation on the owner.
  */
 final class MyLocationMarkerUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    private final Object owner;
+    private final MyLocationComponents owner;
 
-    MyLocationMarkerUpdateListener(Object owner) {
+    MyLocationMarkerUpdateListener(MyLocationComponents owner) {
         this.owner = owner;
     }
 
@@ -20,6 +19,6 @@ final class MyLocationMarkerUpdateListener implements ValueAnimator.AnimatorUpda
     }
 
     private void forwardAnimationUpdate(ValueAnimator animation) {
-        ((MyLocationComponents) owner).updateMarkerFromAnimation(animation);
+        owner.updateMarkerFromAnimation(animation);
     }
 }
