@@ -21,11 +21,7 @@ public class WiFiMapProApplication extends Application {
     private int version;
 
     private void initApplicationComponent() {
-        applicationComponent = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(thisInstance())).build();
-    }
-
-    private WiFiMapProApplication thisInstance() {
-        return this;
+        applicationComponent = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
     }
 
     public ApplicationComponent getApplicationComponent() {
@@ -49,7 +45,7 @@ public class WiFiMapProApplication extends Application {
         // unless something requests it earlier.
         SQLiteDatabase.loadLibs(this);
 
-        SKMaps.getInstance().initializeSKMaps(thisInstance(), new SKMapsInitializationListener() {
+        SKMaps.getInstance().initializeSKMaps(this, new SKMapsInitializationListener() {
             @Override
             public void onLibraryInitialized(boolean successful) {
                 System.out.println("SKMaps: " + successful);
@@ -65,7 +61,7 @@ public class WiFiMapProApplication extends Application {
             public void onMapVersionSet(int version) {
                 // version stays 0 until the map versioning manager reports one, so getVersion
                 // returns 0 before then.
-                thisInstance().version = version;
+                WiFiMapProApplication.this.version = version;
             }
 
             @Override

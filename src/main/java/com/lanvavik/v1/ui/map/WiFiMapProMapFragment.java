@@ -45,17 +45,17 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
      * presenter stays null until this runs, so onCreate relies on it having run first.
      */
     public void injectDependencies() {
-        DaggerWiFiMapProMapComponent.builder().applicationComponent(getApplicationComponent()).wiFiMapProMapModule(new WiFiMapProMapModule(thisInstance())).build().inject(thisInstance());
+        DaggerWiFiMapProMapComponent.builder().applicationComponent(getApplicationComponent()).wiFiMapProMapModule(new WiFiMapProMapModule(this)).build().inject(this);
     }
 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getMapAsync(thisInstance());
+        getMapAsync(this);
     }
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.presenter.attachViews(thisInstance(), this.emptyView);
+        this.presenter.attachViews(this, this.emptyView);
         // The hosting context must implement WiFiMapProMapInteractionListener, or this cast throws
         // ClassCastException.
         this.presenter.setInteractionListener((WiFiMapProMapInteractionListener) getContext());
@@ -81,10 +81,6 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
         super.onDestroy();
     }
 
-    private WiFiMapProMapFragment thisInstance() {
-        return this;
-    }
-
     /**
      * The cluster renderer is built first from the current googleMap. Each later step does nothing
      * when googleMap is null.
@@ -100,7 +96,7 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
     }
 
     private void initClusterRenderer(@NonNull DisplayMetrics displayMetrics) {
-        this.itemsComp.init(displayMetrics, getContext(), this.googleMap, thisInstance(), thisInstance());
+        this.itemsComp.init(displayMetrics, getContext(), this.googleMap, this, this);
     }
 
     // A quarter of the way from the maximum zoom level towards the minimum.
@@ -167,11 +163,11 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
      */
     private void initGoogleMapListeners() {
         if (this.googleMap != null) {
-            this.googleMap.setOnMarkerClickListener(thisInstance());
-            this.googleMap.setOnMapClickListener(thisInstance());
-            this.googleMap.setOnCameraIdleListener(thisInstance());
-            this.googleMap.setOnCameraMoveListener(thisInstance());
-            this.googleMap.setOnCameraMoveStartedListener(thisInstance());
+            this.googleMap.setOnMarkerClickListener(this);
+            this.googleMap.setOnMapClickListener(this);
+            this.googleMap.setOnCameraIdleListener(this);
+            this.googleMap.setOnCameraMoveListener(this);
+            this.googleMap.setOnCameraMoveStartedListener(this);
         }
     }
 

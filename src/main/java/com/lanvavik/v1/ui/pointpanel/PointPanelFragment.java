@@ -51,19 +51,15 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
     public PointPanelFragment() {
     }
 
-    private PointPanelFragment thisInstance() {
-        return this;
-    }
-
     @Override
     public void injectDependencies() {
         // The module is built around this fragment so that its bindings can reach the hosting
         // activity.
         DaggerPointPanelComponent.builder()
                 .applicationComponent(getApplicationComponent())
-                .pointPanelModule(new PointPanelModule(thisInstance()))
+                .pointPanelModule(new PointPanelModule(this))
                 .build()
-                .inject(thisInstance());
+                .inject(this);
     }
 
     @Override
@@ -71,7 +67,7 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
         super.onCreate(savedInstanceState);
         // Attaches this fragment as the view. The second argument is the shared no-op
         // PointPanelView.
-        presenter.attachViews(thisInstance(), PointPanelView.emptyView);
+        presenter.attachViews(this, PointPanelView.emptyView);
         // The host context must implement PointPanelInteractionListener, or this cast throws
         // ClassCastException.
         presenter.setInteractionListener((PointPanelInteractionListener) getContext());
