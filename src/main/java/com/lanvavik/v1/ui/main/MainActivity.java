@@ -193,8 +193,8 @@ public class MainActivity extends BaseActivity implements MainView, MainInteract
     }
 
     @Override
-    public void onPointMarkerClick(int point) {
-        presenter.onPointMarkerClick(point);
+    public void onPointMarkerClick(int pointId) {
+        presenter.onPointMarkerClick(pointId);
     }
 
 
@@ -234,8 +234,8 @@ public class MainActivity extends BaseActivity implements MainView, MainInteract
     }
 
     @Override
-    public void onPointSelected(int pointState) {
-        presenter.onPointSelected(pointState);
+    public void onPointSelected(int pointId) {
+        presenter.onPointSelected(pointId);
     }
 
     @Override
@@ -264,8 +264,8 @@ public class MainActivity extends BaseActivity implements MainView, MainInteract
     }
 
     @Override
-    public void setLocation(double latitude, double longitude, double zoom) {
-        if (wiFiMapProMapInteractionView != null) wiFiMapProMapInteractionView.setLocation(latitude, longitude, zoom);
+    public void setLocation(double latitude, double longitude, double accuracy) {
+        if (wiFiMapProMapInteractionView != null) wiFiMapProMapInteractionView.setLocation(latitude, longitude, accuracy);
     }
 
     @Override

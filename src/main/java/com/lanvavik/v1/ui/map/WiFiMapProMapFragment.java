@@ -233,9 +233,9 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
         }
     }
 
-    public void drawMyLocation(Resources resources, double lat, double lng, double location) {
+    public void drawMyLocation(Resources resources, double lat, double lng, double accuracy) {
         if (this.googleMap != null) {
-            this.myLocationComponents.draw(resources, this.googleMap, lat, lng, location, true, false);
+            this.myLocationComponents.draw(resources, this.googleMap, lat, lng, accuracy, true, false);
         }
     }
 

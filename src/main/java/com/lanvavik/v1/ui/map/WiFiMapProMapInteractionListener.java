@@ -6,7 +6,7 @@ public interface WiFiMapProMapInteractionListener {
      * a null check on its listener.
      */
     public static final WiFiMapProMapInteractionListener emptyListener = new WiFiMapProMapInteractionListener() {
-        public void onCameraMoved(double southWestBorderLatitude, double northWestBorderLongitude, double averageLivePointsInVisualBounds) {
+        public void onCameraMoved(double latitude, double longitude, double zoom) {
         }
 
         public void onPointMarkerClick(int pointId) {
@@ -16,7 +16,7 @@ public interface WiFiMapProMapInteractionListener {
         }
     };
 
-    void onCameraMoved(double southWestBorderLatitude, double northWestBorderLongitude, double averageLivePointsInVisualBounds);
+    void onCameraMoved(double latitude, double longitude, double zoom);
 
     void onMapClick();
 

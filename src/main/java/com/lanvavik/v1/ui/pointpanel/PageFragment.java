@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * fragment recreation.
  */
 public class PageFragment extends BaseFragment {
-    static final String ARGUMENT_PAGE_NUMBER = "arg_page_number";
+    static final String ARGUMENT_POINT = "arg_page_number";
 
     @Inject
     NavigationUtils navigationUtils;
@@ -43,7 +43,7 @@ public class PageFragment extends BaseFragment {
         PageFragment fragment = new PageFragment();
         Bundle bundle = new Bundle();
         // Point must be Serializable; it is read back under the same key in onCreate.
-        bundle.putSerializable(ARGUMENT_PAGE_NUMBER, point);
+        bundle.putSerializable(ARGUMENT_POINT, point);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -69,7 +69,7 @@ public class PageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires creation through newInstance so that the Point argument is present.
-        point = (Point) getArguments().getSerializable(ARGUMENT_PAGE_NUMBER);
+        point = (Point) getArguments().getSerializable(ARGUMENT_POINT);
     }
 
     @Override

@@ -263,8 +263,8 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
             if (pos == 1) {
                 return 2;
             } else {
-                int blured = context.getResources().getInteger(R.integer.blur_count);
-                return pos == blured + 1 ? 1 : 0;
+                int blurCount = context.getResources().getInteger(R.integer.blur_count);
+                return pos == blurCount + 1 ? 1 : 0;
             }
         }
 
@@ -306,10 +306,10 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
             }
 
             if (getItemViewType(position) == 0) {
-                int blured = context.getResources().getInteger(R.integer.blur_count);
+                int blurCount = context.getResources().getInteger(R.integer.blur_count);
                 // Turns a row back into a point index by skipping the inserted rows. For example,
                 // with a blur_count of 3, row 0 reads point 0, row 2 point 1 and row 5 point 3.
-                final int resultPosition = position > blured + 1 ? position - 2 : position > 1 ? position - 1 : position;
+                final int resultPosition = position > blurCount + 1 ? position - 2 : position > 1 ? position - 1 : position;
                 Point point = points.get(resultPosition);
                 holder.address.setText(point.getAddress());
                 holder.comments.setText(point.getComments());
@@ -319,7 +319,7 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
                 holder.title.setOnClickListener(v13 -> {
                 });
                 // INVISIBLE, not GONE, keeps the overlay's layout space on unblurred rows.
-                if (position >= blured + 1) {
+                if (position >= blurCount + 1) {
                     holder.blur_view.setVisibility(View.VISIBLE);
                 } else {
                     holder.blur_view.setVisibility(View.INVISIBLE);

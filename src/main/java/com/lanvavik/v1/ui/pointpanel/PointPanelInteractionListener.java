@@ -8,7 +8,7 @@ public interface PointPanelInteractionListener {
     PointPanelInteractionListener emptyListener = new PointPanelInteractionListener() {
 
         @Override
-        public void onPointSelected(int poiniId) {
+        public void onPointSelected(int pointId) {
 
         }
     };

@@ -32,7 +32,7 @@ class CustomClusterRenderer extends DefaultClusterRenderer<Point> {
         clusterIconGenerator = new IconGenerator(context);
         // The layout is inflated and its text view is re-tagged before setContentView, so the
         // generator finds the label when the view is attached.
-        final View multiClusteredView = makeCarClusterView(LayoutInflater.from(context));
+        final View multiClusteredView = makeClusterView(LayoutInflater.from(context));
         clusterIconGenerator.setContentView(multiClusteredView);
         clusterIconGenerator.setTextAppearance(R.style.ClusterIcon_TextAppearance);
         // Removes the generator's default background so only the inflated layout is drawn.
@@ -80,7 +80,7 @@ class CustomClusterRenderer extends DefaultClusterRenderer<Point> {
         return false;
     }
 
-    private View makeCarClusterView(LayoutInflater layoutInflater) {
+    private View makeClusterView(LayoutInflater layoutInflater) {
         return inflateLayout(layoutInflater, R.layout.view_map_clustered_item);
     }
 

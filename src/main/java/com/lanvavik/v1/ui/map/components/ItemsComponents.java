@@ -123,11 +123,11 @@ public class ItemsComponents {
 
     @NonNull
     private MarkerOptions createMarkerOptionsForItem(Point item) {
-        return createMarkerOptionsForCar(item);
+        return createSelectedMarkerOptions(item);
     }
 
     @NonNull
-    private MarkerOptions createMarkerOptionsForCar(Point item) {
+    private MarkerOptions createSelectedMarkerOptions(Point item) {
         return new MarkerOptions()
                 .position(item.getPosition())
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_point_selected))
