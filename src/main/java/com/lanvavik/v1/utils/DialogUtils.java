@@ -43,7 +43,7 @@ public class DialogUtils {
         ((TextView) customOfflineDownloadView.findViewById(R.id.city_name)).setText(cityName);
         ((TextView) customOfflineDownloadView.findViewById(R.id.country_name)).setText(countryName);
         ((TextView) customOfflineDownloadView.findViewById(R.id.size)).setText(sizeInMb + " MB");
-        ((TextView) customOfflineDownloadView.findViewById(R.id.download))
+        customOfflineDownloadView.findViewById(R.id.download)
                 .setOnClickListener(v -> {
                     // The callback runs before dismiss, so it still sees the dialog open.
                     nullToCallback(onDownloadClick).run();

@@ -55,6 +55,6 @@ public class LocationUtils {
         }
         int speed = 5; // km/h
         // Minutes at walking pace: 1000 m is 1 km / 5 km/h * 60 = 12, truncated toward zero.
-        return (int) (((calculateDistance((float) sourceLatitude, (float) sourceLongitude, (float) destinationLatitude, (float) destinationLongitude) / 1000) / (float) speed) * 60);
+        return (int) (((calculateDistance((float) sourceLatitude, (float) sourceLongitude, (float) destinationLatitude, (float) destinationLongitude) / 1000) / speed) * 60);
     }
 }

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     /** How far from a marker's point a tap still hits it, in dp. */
     private static final float MARKER_TOUCH_RADIUS = 24;
 

@@ -109,8 +109,7 @@ public class WiFiMapProMapFragment extends BaseMapFragment implements WiFiMapPro
         if (this.googleMap != null) {
             this.googleMap.setBuildingsEnabled(true);
             this.googleMap.setIndoorEnabled(false);
-            // Map type 1 is GoogleMap.MAP_TYPE_NORMAL.
-            this.googleMap.setMapType(1);
+            this.googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         }
     }
 

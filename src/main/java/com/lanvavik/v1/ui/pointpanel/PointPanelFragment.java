@@ -281,7 +281,7 @@ public class PointPanelFragment extends BaseFragment implements PointPanelView, 
                 holder.comments = (TextView) v.findViewById(R.id.pointComments);
                 holder.address = (TextView) v.findViewById(R.id.pointAddress);
                 holder.share = (ImageButton) v.findViewById(R.id.pointShare);
-                holder.blur_view = (View) v.findViewById(R.id.blur_view);
+                holder.blur_view = v.findViewById(R.id.blur_view);
             } else if (getItemViewType(position) == 2) {
                 v = mLayoutInflater.inflate(R.layout.view_point_list_pro_version_item, parent, false);
                 holder.container = v.findViewById(R.id.pro_version_container);

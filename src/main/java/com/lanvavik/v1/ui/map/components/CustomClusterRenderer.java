@@ -1,7 +1,6 @@
 package com.lanvavik.v1.ui.map.components;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -38,8 +37,7 @@ class CustomClusterRenderer extends DefaultClusterRenderer<Point> {
         // Removes the generator's default background so only the inflated layout is drawn.
         clusterIconGenerator.setBackground(null);
 
-        final Resources resources = context.getResources();
-        density = resources.getDisplayMetrics().density;
+        density = context.getResources().getDisplayMetrics().density;
     }
 
     @Override

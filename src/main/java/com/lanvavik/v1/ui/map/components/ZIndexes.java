@@ -11,6 +11,6 @@ enum ZIndexes {
     float getZIndex() {
         // Declaration order sets stacking: (ordinal + 1) / 6, so MY_LOCATION_ACCURACY is 1/6 and
         // SELECTED_POINT is 1.0.
-        return (float) (this.ordinal() + 1.0F) / (float) values().length;
+        return (this.ordinal() + 1.0F) / values().length;
     }
 }
